@@ -88,8 +88,11 @@ public class PhoneMapLocation
 	public void initLocation(AppActivity appActivity){
 	    //初始化定位 
 		Log.v("phoneMapLocation", "初始化定位");	
-	    // The application context keeps the client from holding the activity. Each call replaces
-	    // the static client, and stopLocation only reaches the newest one.
+	    // The application context keeps the client from holding the activity. Each call destroys
+	    // the previous client before it replaces the static one, so stopLocation reaches the only one.
+	    if (null != locationClient) {
+	        locationClient.onDestroy();
+	    }
 	    locationClient = new AMapLocationClient(appActivity.getApplicationContext());
 	    //设置定位参数
 	    locationClient.setLocationOption(getDefaultOption());

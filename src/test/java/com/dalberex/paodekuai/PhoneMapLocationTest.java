@@ -39,6 +39,18 @@ public class PhoneMapLocationTest {
 	}
 
 	@Test
+	public void initLocationAgainLeavesNoEarlierClientRunning() throws Exception {
+		PhoneMapLocation.configLocationManager(false, 30000, 2000, true, false, false);
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		new PhoneMapLocation().initLocation(activity);
+		feed(activity, 48.88, 2.38, 15000);
+		assertEquals("48.88", PhoneMapLocation.getLatitueValue());
+		PhoneMapLocation.stopLocation();
+		feed(activity, 48.8805, 2.3805, 2000);
+		assertEquals("48.88", PhoneMapLocation.getLatitueValue());
+	}
+
+	@Test
 	public void listenerWritesAddressOnlyOnSuccess() {
 		AMapLocation loc = new AMapLocation("gps");
 		loc.setErrorCode(0);
