@@ -30,24 +30,14 @@ public class PhoneMapLocationTest {
 	public void stopLocationKeepsTheLastFix() throws Exception {
 		PhoneMapLocation.configLocationManager(false, 30000, 2000, true, false, false);
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		// A second initLocation must leave no earlier client running past stopLocation.
+		new PhoneMapLocation().initLocation(activity);
 		feed(activity, 48.87, 2.37, 15000);
 		assertEquals("48.87", PhoneMapLocation.getLatitueValue());
 		PhoneMapLocation.stopLocation();
 		feed(activity, 48.8705, 2.3705, 2000);
 		assertEquals("48.87", PhoneMapLocation.getLatitueValue());
 		assertEquals("2.37", PhoneMapLocation.getLongitudeValue());
-	}
-
-	@Test
-	public void initLocationAgainLeavesNoEarlierClientRunning() throws Exception {
-		PhoneMapLocation.configLocationManager(false, 30000, 2000, true, false, false);
-		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-		new PhoneMapLocation().initLocation(activity);
-		feed(activity, 48.88, 2.38, 15000);
-		assertEquals("48.88", PhoneMapLocation.getLatitueValue());
-		PhoneMapLocation.stopLocation();
-		feed(activity, 48.8805, 2.3805, 2000);
-		assertEquals("48.88", PhoneMapLocation.getLatitueValue());
 	}
 
 	@Test
