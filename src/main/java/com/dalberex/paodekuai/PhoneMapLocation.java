@@ -58,7 +58,7 @@ public class PhoneMapLocation
 	        {
 	           // A non-zero error code writes nothing, so the getters keep returning the previous
 	           // fix.
-	           if (loc.getErrorCode() == 0) 
+	           if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) 
 	           {
 	                //解析定位结果
 	                String result = loc.getLatitude()+"xxx"+loc.getLongitude()+"---"+loc.getCountry();
