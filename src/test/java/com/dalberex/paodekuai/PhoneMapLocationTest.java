@@ -43,7 +43,7 @@ public class PhoneMapLocationTest {
 	@Test
 	public void listenerWritesAddressOnlyOnSuccess() {
 		AMapLocation loc = new AMapLocation("gps");
-		loc.setErrorCode(0);
+		loc.setErrorCode(AMapLocation.LOCATION_SUCCESS);
 		loc.setAddress("1 Rue de Rivoli");
 		loc.setCountry("France");
 		loc.setProvince("Ile-de-France");
@@ -57,7 +57,7 @@ public class PhoneMapLocationTest {
 		PhoneMapLocation location = new PhoneMapLocation();
 		location.locationListener.onLocationChanged(loc);
 		AMapLocation failed = new AMapLocation("gps");
-		failed.setErrorCode(12);
+		failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
 		failed.setAddress("elsewhere");
 		location.locationListener.onLocationChanged(failed);
 		location.locationListener.onLocationChanged(null);
